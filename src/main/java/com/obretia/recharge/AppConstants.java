@@ -1,0 +1,4 @@
+package com.obretia.recharge;
+
+public final class AppConstants {
+}

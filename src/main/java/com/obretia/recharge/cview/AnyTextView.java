@@ -1,0 +1,26 @@
+package com.obretia.recharge.cview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class AnyTextView
+        extends
+        TextView {
+
+    public AnyTextView(Context context) {
+        super(context);
+    }
+
+    public AnyTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypefaceHelper.applyTypeface(attrs, this);
+    }
+
+    public AnyTextView(Context context, AttributeSet attrs,
+            int defStyle) {
+        super(context, attrs, defStyle);
+        TypefaceHelper.applyTypeface(attrs, this);
+    }
+
+}

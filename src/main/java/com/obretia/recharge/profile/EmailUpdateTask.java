@@ -1,0 +1,86 @@
+package com.obretia.recharge.profile;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class EmailUpdateTask extends AsyncTask {
+
+    final ProfileFragment fragment;
+
+    EmailUpdateTask(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Result Callback
+     */
+    protected void showResult(final String result) {
+
+        fragment.editEmailIcon.setVisibility(View.VISIBLE);
+        fragment.emailProgress.setVisibility(View.GONE);
+
+        if (fragment.responseCode == 2) {
+            Toast.makeText(fragment.b(), "Email Updated Successfully... !!", Toast.LENGTH_LONG).show();
+            fragment.preferencesEditor.putString("a_emailid", fragment.newEmail);
+            fragment.userEmailText.setText(fragment.newEmail);
+            fragment.preferencesEditor.commit();
+            fragment.dialog.dismiss();
+        } else {
+            Toast.makeText(fragment.b(), "Failed to Update!!", Toast.LENGTH_LONG).show();
+            fragment.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Posts the new e-mail address and stores the server's result code.
+     */
+    protected String sendRequest(String... params) {
+        try {
+            fragment.postParams = new ArrayList();
+            if (fragment.newEmail.length() != 0) {
+                fragment.postParams.add(new BasicNameValuePair("a_emailid", fragment.newEmail));
+            }
+            fragment.postParams.add(new BasicNameValuePair("agent_id", fragment.preferences.getString("agent_id", "")));
+
+            JSONObject json = fragment.requestHelper.a(ProfileFragment.updateUrl, "POST",
+                    fragment.postParams);
+
+            Log.d("Create Response", json.toString());
+
+            try {
+                fragment.responseCode = json.getInt("success");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        } catch (Exception e) {
+            Log.e("log_tag", "Error in http connection " + e.toString());
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        fragment.editEmailIcon.setVisibility(View.GONE);
+        fragment.emailProgress.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return sendRequest((String[])params);
+    }
+
+    @Override
+    protected void onPostExecute(Object s) {
+        showResult((String)s);
+    }
+}
