@@ -50,7 +50,7 @@ class EmailUpdateTask extends AsyncTask {
             }
             fragment.postParams.add(new BasicNameValuePair("agent_id", fragment.preferences.getString("agent_id", "")));
 
-            JSONObject json = fragment.requestHelper.a(ProfileFragment.updateUrl, "POST",
+            JSONObject json = fragment.requester.makeHttpRequest(ProfileFragment.updateUrl, "POST",
                     fragment.postParams);
 
             Log.d("Create Response", json.toString());

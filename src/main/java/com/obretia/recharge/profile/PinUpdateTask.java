@@ -43,7 +43,7 @@ class PinUpdateTask extends AsyncTask {
             fragment.postParams.add(new BasicNameValuePair("agent_id", fragment.preferences.getString("agent_id", "")));
             fragment.postParams.add(new BasicNameValuePair("pin", fragment.newPin));
 
-            JSONObject json = fragment.requestHelper.a(ProfileFragment.updateUrl, "POST",
+            JSONObject json = fragment.requester.makeHttpRequest(ProfileFragment.updateUrl, "POST",
                     fragment.postParams);
 
             Log.d("Create Response", json.toString());

@@ -36,6 +36,7 @@ public class ProfileFragment extends android.support.v4.a.o implements View.OnCl
     JsonParser requester = new JsonParser();
     List postParams = null;
     int unusedCount = 0;
+    int responseCode;
 
 
     private void showChangePasswordDialog() {

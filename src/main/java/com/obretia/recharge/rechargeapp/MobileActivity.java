@@ -91,7 +91,7 @@ public class MobileActivity extends android.support.v4.a.o {
 	}
 
 	
-	private void showToast(String message) {
+	void showToast(String message) {
 		 Toast.makeText(b(), message,
 				 Toast.LENGTH_LONG).show();
 	}

@@ -2,7 +2,7 @@ package com.obretia.recharge.rechargeapp;
 
 import android.util.Log;
 
-import com.obretia.recharge.adapter.RechargeEntry;
+import com.obretia.recharge.adapter.RechargeItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +31,7 @@ class RechargeHistoryResponseListener implements com.a.a.v {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				try {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
-					RechargeEntry rechargeEntry = new RechargeEntry(
+					RechargeItem rechargeEntry = new RechargeItem(
 							jsonObject.getString("mobile_no"),
 							jsonObject.getString("operetor"),
 							jsonObject.getString("recharge_amount"),
