@@ -3,8 +3,14 @@ package com.obretia.recharge;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obretia.recharge.rechargeapp.MobileHome;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -14,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the tests: waiting for the app's background work, and the stand-in back end. */
@@ -73,11 +80,31 @@ public final class AppTestSupport {
 
     /** Logs the agent in through LoginActivity, as a user would; returns the intent of the screen it opens. */
     public static Intent logIn(String email, String password) {
-        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.userField.setText(email);
         login.passwordField.setText(password);
         login.loginButton.performClick();
         return waitForStartedActivity(login);
+    }
+
+    /** Logs a new agent in and opens the home screen it leads to. */
+    public static MobileHome homeOfNewAgent(String balance, String pin) throws Exception {
+        Intent home = logIn(newAgent(balance, pin), "secret");
+        return Robolectric.buildActivity(MobileHome.class, home).setup().get();
+    }
+
+    /** Taps the drawer's row with that title and returns the fragment it puts in the home frame. */
+    public static Fragment selectDrawerItem(MobileHome home, String title) {
+        ViewGroup drawer = home.findViewById(R.id.rc_navigation_view);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            View row = drawer.getChildAt(i);
+            if (row instanceof TextView && title.contentEquals(((TextView) row).getText())) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return home.getFragmentManager().findFragmentById(R.id.rc_frame_home);
+            }
+        }
+        throw new AssertionError("no drawer item " + title);
     }
 
     public static android.content.SharedPreferences prefs() {
