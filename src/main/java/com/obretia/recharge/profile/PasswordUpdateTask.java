@@ -26,7 +26,7 @@ class PasswordUpdateTask extends AsyncTask {
         fragment.progressDialog.dismiss();
         if (fragment.responseCode == 3) {
             Toast.makeText(fragment.b(), "Password Updated Successfully... !!", Toast.LENGTH_LONG).show();
-            fragment.preferencesEditor.putString("a_password", fragment.storedPassword);
+            fragment.preferencesEditor.putString("a_password", fragment.newPassword);
             fragment.preferencesEditor.commit();
         } else {
             Toast.makeText(fragment.b(), "Failed to Update!!", Toast.LENGTH_LONG).show();
