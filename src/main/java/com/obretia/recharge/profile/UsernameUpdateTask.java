@@ -29,7 +29,7 @@ class UsernameUpdateTask extends AsyncTask {
 
         if (fragment.responseCode == 1) {
             Toast.makeText(fragment.b(), "Username Updated Successfully... !!", Toast.LENGTH_LONG).show();
-            fragment.preferencesEditor.putString("a_username", fragment.pendingValue);
+            fragment.preferencesEditor.putString("agent_name", fragment.pendingValue);
             fragment.userNameText.setText(fragment.pendingValue);
             fragment.preferencesEditor.commit();
             fragment.dialog.dismiss();

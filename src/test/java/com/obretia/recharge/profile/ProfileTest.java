@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obretia.recharge.R;
+import com.obretia.recharge.rechargeapp.MobileHome;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -63,7 +64,8 @@ public class ProfileTest {
 
     @Test
     public void profileShowsAgentAndEditsNameAndEmailOnBackEndAndScreen() throws Exception {
-        ProfileFragment p = (ProfileFragment) selectDrawerItem(homeOfNewAgent("0", "1234"), "Profile");
+        MobileHome home = homeOfNewAgent("0", "1234");
+        ProfileFragment p = (ProfileFragment) selectDrawerItem(home, "Profile");
         String email = prefs().getString("a_emailid", null);
         assertEquals("Test Agent", p.userNameText.getText().toString());
         assertEquals(email, p.userEmailText.getText().toString());
@@ -72,6 +74,9 @@ public class ProfileTest {
         assertEquals("New Name", p.userNameText.getText().toString());
         assertEquals("new." + email, p.userEmailText.getText().toString());
         assertEquals("new." + email, prefs().getString("a_emailid", null));
+        selectDrawerItem(home, "Home");
+        ProfileFragment again = (ProfileFragment) selectDrawerItem(home, "Profile");
+        assertEquals("New Name", again.userNameText.getText().toString());
         JSONObject agent = post("http://topup.example/app/AgentLogin.php", "a_emailid", "new." + email, "a_password", "secret")
                 .getJSONArray("user").getJSONObject(0);
         assertEquals("New Name", agent.getString("agent_name"));
