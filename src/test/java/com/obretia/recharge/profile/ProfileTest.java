@@ -40,6 +40,12 @@ public class ProfileTest {
                 R.id.editConfirmPassword, confirm);
     }
 
+    /** The agent's record as the back end's login hands it out. */
+    static JSONObject agentOnBackEnd(String email, String password) throws Exception {
+        return post("http://topup.example/app/AgentLogin.php", "a_emailid", email, "a_password", password)
+                .getJSONArray("user").getJSONObject(0);
+    }
+
     static String changePin(ProfileFragment p, String password, String pin, String confirm) {
         return save(p.changePinButton, R.id.btnSavePass, R.id.editOldPassword, password, R.id.editNewPin, pin,
                 R.id.editConfirmPin, confirm);
@@ -77,9 +83,7 @@ public class ProfileTest {
         selectDrawerItem(home, "Home");
         ProfileFragment again = (ProfileFragment) selectDrawerItem(home, "Profile");
         assertEquals("New Name", again.userNameText.getText().toString());
-        JSONObject agent = post("http://topup.example/app/AgentLogin.php", "a_emailid", "new." + email, "a_password", "secret")
-                .getJSONArray("user").getJSONObject(0);
-        assertEquals("New Name", agent.getString("agent_name"));
+        assertEquals("New Name", agentOnBackEnd("new." + email, "secret").getString("agent_name"));
     }
 
     @Test
@@ -90,9 +94,7 @@ public class ProfileTest {
         assertEquals("third", prefs().getString("a_password", null));
         assertEquals("PIN Updated Successfully... !!", changePin(p, "third", "4321", "4321"));
         assertEquals("4321", prefs().getString("a_pin", null));
-        JSONObject agent = post("http://topup.example/app/AgentLogin.php", "a_emailid", prefs().getString("a_emailid", null),
-                "a_password", "third").getJSONArray("user").getJSONObject(0);
-        assertEquals("4321", agent.getString("a_pin"));
+        assertEquals("4321", agentOnBackEnd(prefs().getString("a_emailid", null), "third").getString("a_pin"));
     }
 
     @Test

@@ -94,6 +94,17 @@ public class RechargeTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** With the rest of the form valid: a missing, a long and a wrong PIN each stop the recharge. */
+    private static void assertPinChecks(View s, int go) {
+        click(s, go);
+        assertEquals("Please Enter Pin", pinError(s));
+        fill(s, R.id.edt_pin, "12345");
+        click(s, go);
+        assertEquals("Pin Only 4 Digit", pinError(s));
+        fill(s, R.id.edt_pin, "4321");
+        assertEquals("Your Pin was Incorrect....!", click(s, go));
+    }
+
     private static String operatorSent() throws Exception {
         URL url = new URL("http://topupservice.example/app/getRechargeHistory.php?offset=0&limit=20&agent_id="
                 + prefs().getString("agent_id", ""));
@@ -166,13 +177,7 @@ public class RechargeTest {
         fill(s, R.id.edt_amount, "5");
         assertEquals("Please Enter Valid Amount", click(s, go));
         fill(s, R.id.edt_amount, "6");
-        click(s, go);
-        assertEquals("Please Enter Pin", pinError(s));
-        fill(s, R.id.edt_pin, "12345");
-        click(s, go);
-        assertEquals("Pin Only 4 Digit", pinError(s));
-        fill(s, R.id.edt_pin, "4321");
-        assertEquals("Your Pin was Incorrect....!", click(s, go));
+        assertPinChecks(s, go);
         fill(s, R.id.edt_pin, "1234");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertEquals("Please Connect Internet...!", click(s, go));
@@ -192,13 +197,7 @@ public class RechargeTest {
         fill(s, R.id.edt_dth_amount, "");
         assertEquals("Please Enter Amount to recharge", click(s, go));
         fill(s, R.id.edt_dth_amount, "6");
-        click(s, go);
-        assertEquals("Please Enter Pin", pinError(s));
-        fill(s, R.id.edt_pin, "12345");
-        click(s, go);
-        assertEquals("Pin Only 4 Digit", pinError(s));
-        fill(s, R.id.edt_pin, "4321");
-        assertEquals("Your Pin was Incorrect....!", click(s, go));
+        assertPinChecks(s, go);
         assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
     }
 
