@@ -9,7 +9,7 @@ fi
 if [ ! -f "$dir/keystore.p12" ]; then
   rm -f "$dir/truststore.p12" "$dir/backend.crt"
   keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=topup-service.example" \
-    -ext "SAN=dns:topup-service.example,dns:api.example" -storetype PKCS12 \
+    -ext "SAN=dns:topup-service.example,dns:api.example,dns:topup.example,dns:topup-portal.example,dns:topupservice.example" -storetype PKCS12 \
     -keystore "$dir/keystore.p12" -storepass changeit -keypass changeit
   keytool -exportcert -rfc -alias backend -keystore "$dir/keystore.p12" -storepass changeit -file "$dir/backend.crt"
   keytool -importcert -noprompt -alias backend -file "$dir/backend.crt" -storetype PKCS12 \

@@ -27,6 +27,10 @@ public class JsonParser {
 
 	public JSONObject makeHttpRequest(String url, String method,
 			List parameters) {
+		// Each call starts empty, so a failed request returns null, not an earlier answer.
+		inputStream = null;
+		jsonText = "";
+		jsonObject = null;
 		try {
 			if (method == "POST") {
 				DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -57,7 +61,7 @@ public class JsonParser {
 
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					inputStream, "iso-8859-1"), 8);
+					inputStream, "utf-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {

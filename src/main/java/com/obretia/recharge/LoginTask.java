@@ -30,7 +30,7 @@ class LoginTask extends AsyncTask {
             activity.params.add(new BasicNameValuePair("a_emailid", activity.userField.getText().toString()));
             activity.params.add(new BasicNameValuePair("a_password", activity.passwordField.getText().toString()));
 
-            activity.response = activity.parser.makeHttpRequest("http://topup.example/app/AgentLogin.php", "POST", activity.params);
+            activity.response = activity.parser.makeHttpRequest("https://topup.example/app/AgentLogin.php", "POST", activity.params);
 
             // check for success tag
             activity.loginResult = activity.response.getInt("success");
@@ -48,14 +48,15 @@ class LoginTask extends AsyncTask {
                     activity.prefsEditor.putString("a_shop_name", rec.getString("a_shop_name"));
                     activity.prefsEditor.putString("a_shop_address", rec.getString("a_shop_address"));
                     activity.prefsEditor.putString("a_emailid", rec.getString("a_emailid"));
-                    activity.prefsEditor.putString("a_password", rec.getString("a_password"));
+                    activity.prefsEditor.putString("a_password", SecretHash.hash(rec.getString("a_password")));
                     activity.prefsEditor.putString("a_bal", rec.getString("a_bal"));
-                    activity.prefsEditor.putString("a_pin", rec.getString("a_pin"));
+                    activity.prefsEditor.putString("a_pin", SecretHash.hash(rec.getString("a_pin")));
                     activity.prefsEditor.putString("agent_join_date", rec.getString("agent_join_date"));
                     activity.prefsEditor.putString("rc", rec.getString("rc").toString().replace("\\", ""));
                     activity.prefsEditor.putInt("isLoggedin", 1);
                     activity.prefsEditor.commit();
                 } catch (JSONException e) {
+                    activity.loginResult = 0;
                     e.printStackTrace();
                 }
 

@@ -18,6 +18,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -65,6 +66,21 @@ public final class AppTestSupport {
         connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
         try (InputStream in = connection.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The app paths that the back end has been asked for over plain HTTP. */
+    public static String plainPaths() throws Exception {
+        return post("http://topup.example/admin/plain").getJSONArray("paths").toString();
+    }
+
+    /** Runs the step while the back end answers every app request with an empty 503. */
+    public static <T> T duringOutage(Supplier<T> step) throws Exception {
+        post("http://topup.example/admin/outage", "on", "1");
+        try {
+            return step.get();
+        } finally {
+            post("http://topup.example/admin/outage", "on", "0");
         }
     }
 

@@ -81,7 +81,11 @@ public class AuthTest {
         assertEquals(myAppService.class.getName(), shadowOf(login).getNextStartedService().getComponent().getClassName());
         assertEquals("Test Agent", prefs().getString("agent_name", null));
         assertEquals("250", prefs().getString("a_bal", null));
-        assertEquals("1111", prefs().getString("a_pin", null));
+        String pin = prefs().getString("a_pin", null), password = prefs().getString("a_password", null);
+        assertNotEquals("1111", pin);
+        assertNotEquals("secret", password);
+        assertTrue(SecretHash.matches("1111", pin) && SecretHash.matches("secret", password));
+        assertFalse(plainPaths().contains("AgentLogin.php"));
         assertTrue(prefs().getString("rc", "").startsWith("http://"));
         assertFalse(prefs().getString("agent_id", "").isEmpty());
     }

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ComplaintFragment extends android.support.v4.a.o {
@@ -39,10 +38,11 @@ public class ComplaintFragment extends android.support.v4.a.o {
         postParams.add(new BasicNameValuePair("discription", descriptionInput.getText().toString()));
         postParams.add(new BasicNameValuePair("a", preferences.getString("agent_id", "0")));
         postParams.add(new BasicNameValuePair("aname", preferences.getString("agent_name", "DefaultAgent")));
-        response = requester.makeHttpRequest("http://topup-portal.example/app/complaintdata.php", "POST", postParams);
+        response = requester.makeHttpRequest("https://topup-portal.example/app/complaintdata.php", "POST", postParams);
         try {
             responseCode = response.getInt("success");
-        } catch (JSONException e) {
+        } catch (Exception e) {
+            responseCode = 0;
             e.printStackTrace();
         }
     }

@@ -20,7 +20,6 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ComplaintStatusFragment extends android.support.v4.a.o {
@@ -40,7 +39,7 @@ public class ComplaintStatusFragment extends android.support.v4.a.o {
     final void loadComplaints() {
         postParams = new ArrayList();
         postParams.add(new BasicNameValuePair("agent_id", preferences.getString("agent_id", "0")));
-        response = requester.makeHttpRequest("http://topup-portal.example/app/getComplaintSt.php", "POST", postParams);
+        response = requester.makeHttpRequest("https://topup-portal.example/app/getComplaintSt.php", "POST", postParams);
         try {
             responseCode = response.getInt("success");
             if (responseCode == 1) {
@@ -53,7 +52,8 @@ public class ComplaintStatusFragment extends android.support.v4.a.o {
 
                 }
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
+            responseCode = 0;
             e.printStackTrace();
         }
     }
@@ -100,7 +100,7 @@ public class ComplaintStatusFragment extends android.support.v4.a.o {
             default:
                 return super.a(item);
         }
-        return false;
+        return true;
     }
 
 }

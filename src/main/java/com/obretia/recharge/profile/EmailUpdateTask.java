@@ -32,6 +32,7 @@ class EmailUpdateTask extends AsyncTask {
             fragment.preferencesEditor.putString("a_emailid", fragment.newEmail);
             fragment.userEmailText.setText(fragment.newEmail);
             fragment.preferencesEditor.commit();
+            fragment.responseCode = 0;
             fragment.dialog.dismiss();
         } else {
             Toast.makeText(fragment.b(), "Failed to Update!!", Toast.LENGTH_LONG).show();

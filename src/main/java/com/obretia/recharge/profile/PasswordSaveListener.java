@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.obretia.recharge.SecretHash;
+
 class PasswordSaveListener implements View.OnClickListener {
     private final EditText oldPasswordInput;
     private final EditText newPasswordInput;
@@ -23,11 +25,11 @@ class PasswordSaveListener implements View.OnClickListener {
         oldPasswordString = oldPasswordInput.getText().toString();
         if (oldPasswordInput.getText().length() == 0)
             Toast.makeText(fragment.b(), "Enter Password", Toast.LENGTH_LONG).show();
-        if (newPasswordInput.getText().length() == 0)
+        else if (newPasswordInput.getText().length() == 0)
             Toast.makeText( fragment.b(), "Enter New Password", Toast.LENGTH_LONG).show();
-        if (confirmPasswordInput.getText().length() == 0)
+        else if (confirmPasswordInput.getText().length() == 0)
             Toast.makeText( fragment.b(), "Enter Confirm Password", Toast.LENGTH_LONG).show();
-        if (fragment.storedPassword.equals(oldPasswordString)){
+        else if (SecretHash.matches(oldPasswordString, fragment.storedPassword)){
             if (newPasswordInput.getText().toString().equals(confirmPasswordInput.getText().toString())) {
                 fragment.dialog.hide();
                 fragment.newPassword = newPasswordInput.getText().toString();

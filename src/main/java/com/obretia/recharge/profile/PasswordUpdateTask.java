@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.obretia.recharge.SecretHash;
+
 import java.util.ArrayList;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -26,8 +28,9 @@ class PasswordUpdateTask extends AsyncTask {
         fragment.progressDialog.dismiss();
         if (fragment.responseCode == 3) {
             Toast.makeText(fragment.b(), "Password Updated Successfully... !!", Toast.LENGTH_LONG).show();
-            fragment.preferencesEditor.putString("a_password", fragment.newPassword);
+            fragment.preferencesEditor.putString("a_password", SecretHash.hash(fragment.newPassword));
             fragment.preferencesEditor.commit();
+            fragment.responseCode = 0;
         } else {
             Toast.makeText(fragment.b(), "Failed to Update!!", Toast.LENGTH_LONG).show();
         }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.obretia.recharge.SecretHash;
+
 class PinSaveListener implements View.OnClickListener {
     private final EditText oldPasswordInput;
     private final EditText newPinInput;
@@ -23,11 +25,11 @@ class PinSaveListener implements View.OnClickListener {
         oldPasswordString = oldPasswordInput.getText().toString();
         if (oldPasswordInput.getText().length() == 0)
             Toast.makeText( fragment.b(), "Enter Password", Toast.LENGTH_LONG).show();
-        if (newPinInput.getText().length() == 0)
+        else if (newPinInput.getText().length() == 0)
             Toast.makeText( fragment.b(), "Enter New PIN", Toast.LENGTH_LONG).show();
-        if (confirmPinInput.getText().length() == 0)
+        else if (confirmPinInput.getText().length() == 0)
             Toast.makeText( fragment.b(), "Enter Confirm PIN", Toast.LENGTH_LONG).show();
-        if (fragment.storedPassword.equals(oldPasswordString)){
+        else if (SecretHash.matches(oldPasswordString, fragment.storedPassword)){
             if (newPinInput.getText().toString().equals(confirmPinInput.getText().toString())) {
                 fragment.dialog.hide();
                 fragment.newPin = newPinInput.getText().toString();

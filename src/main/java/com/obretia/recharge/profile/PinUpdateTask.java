@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.obretia.recharge.SecretHash;
+
 import java.util.ArrayList;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -26,7 +28,7 @@ class PinUpdateTask extends AsyncTask {
         fragment.progressDialog.dismiss();
         if (fragment.responseCode == 4) {
             Toast.makeText(fragment.b(), "PIN Updated Successfully... !!", Toast.LENGTH_LONG).show();
-            fragment.preferencesEditor.putString("a_pin", fragment.newPin);
+            fragment.preferencesEditor.putString("a_pin", SecretHash.hash(fragment.newPin));
             fragment.preferencesEditor.commit();
             fragment.responseCode = 0;
         } else {

@@ -32,7 +32,7 @@ public class ProfileFragment extends android.support.v4.a.o implements View.OnCl
     ProgressDialog progressDialog;
     String storedPassword, newPassword, pendingValue;
     String newPin=null, newEmail=null;
-    static String updateUrl = "http://topup-portal.example/app/UpdateUserPro.php";
+    static String updateUrl = "https://topup-portal.example/app/UpdateUserPro.php";
     JsonParser requester = new JsonParser();
     List postParams = null;
     int unusedCount = 0;

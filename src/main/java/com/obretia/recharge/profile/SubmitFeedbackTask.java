@@ -26,7 +26,7 @@ class SubmitFeedbackTask extends AsyncTask {
             feedbackFragment.postParams.add(new BasicNameValuePair("msg", message));
             feedbackFragment.postParams.add(new BasicNameValuePair("rating", rating));
             feedbackFragment.postParams.add(new BasicNameValuePair("email", feedbackFragment.preferences.getString("a_emailid", null)));
-            JSONObject json = feedbackFragment.requester.makeHttpRequest("http://topup-portal.example/app/userfeedback.php", "POST", feedbackFragment.postParams);
+            JSONObject json = feedbackFragment.requester.makeHttpRequest("https://topup-portal.example/app/userfeedback.php", "POST", feedbackFragment.postParams);
             Log.d("Create Response", json.toString());
             try {
                 feedbackFragment.responseCode = json.getInt("success");
@@ -46,6 +46,7 @@ class SubmitFeedbackTask extends AsyncTask {
             Toast.makeText(feedbackFragment.b(), "Feedback added Successful...!!", Toast.LENGTH_LONG).show();
             feedbackFragment.ratingBar.setRating(0);
             feedbackFragment.messageInput.setText("");
+            feedbackFragment.responseCode = 0;
         } else {
             Toast.makeText(feedbackFragment.b(), "Failed to Add Feedback!!", Toast.LENGTH_LONG).show();
         }

@@ -32,6 +32,7 @@ class UsernameUpdateTask extends AsyncTask {
             fragment.preferencesEditor.putString("agent_name", fragment.pendingValue);
             fragment.userNameText.setText(fragment.pendingValue);
             fragment.preferencesEditor.commit();
+            fragment.responseCode = 0;
             fragment.dialog.dismiss();
         } else {
             Toast.makeText(fragment.b(), "Failed to Update!!", Toast.LENGTH_LONG).show();

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.obretia.recharge.ApiClient;
 import com.obretia.recharge.R;
+import com.obretia.recharge.SecretHash;
 import com.obretia.recharge.cview.AnyButton;
 import com.obretia.recharge.cview.AnyEditTextView;
 import com.obretia.recharge.cview.LoadingDialog;
@@ -95,8 +96,8 @@ public class DTH_Activity extends android.support.v4.a.o {
 	}
 
 	final boolean isPinCorrect() {
-		if (!pinField.getText().toString()
-				.equals(prefs.getString("a_pin", ""))) {
+		if (!SecretHash.matches(pinField.getText().toString(),
+				prefs.getString("a_pin", ""))) {
 			Toast.makeText(b(), "Your Pin was Incorrect....!", Toast.LENGTH_SHORT)
 					.show();
 			return false;

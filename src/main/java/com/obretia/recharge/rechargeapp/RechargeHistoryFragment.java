@@ -33,7 +33,7 @@ public class RechargeHistoryFragment extends android.support.v4.a.o implements D
     /*Request fields*/
     String logTag = "RC Log";
     boolean filterEnabled;
-    private String url = "http://topupservice.example/app/getRechargeHistory.php?";
+    private String url = "https://topupservice.example/app/getRechargeHistory.php?";
     String dateTarget="";
     int offset = 0, limit = 20;
     private static String twoDigits(int n) {

@@ -29,7 +29,7 @@ public class TransactionHistoryFragment extends android.support.v4.a.o {
     List items;
     /*Request fields*/
     String logTag = "RC Log";
-    private String url = "http://topupservice.example/app/getAgentTransections.php?";
+    private String url = "https://topupservice.example/app/getAgentTransections.php?";
     int offset = 0, limit = 20;
 
     final void fetchHistory() {

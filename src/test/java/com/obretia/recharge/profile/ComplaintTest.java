@@ -1,9 +1,12 @@
 package com.obretia.recharge.profile;
 
+import static com.obretia.recharge.AppTestSupport.duringOutage;
 import static com.obretia.recharge.AppTestSupport.homeOfNewAgent;
+import static com.obretia.recharge.AppTestSupport.plainPaths;
 import static com.obretia.recharge.AppTestSupport.selectDrawerItem;
 import static com.obretia.recharge.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.ListAdapter;
@@ -43,6 +46,10 @@ public class ComplaintTest {
         form.descriptionInput.setText("Not credited");
         assertEquals("Your Request Submitted Successfully", toastAfter(form.submitButton::performClick));
         assertEquals("", form.mobileInput.getText().toString() + form.amountInput.getText() + form.descriptionInput.getText());
+        form.mobileInput.setText("ORD43");
+        form.amountInput.setText("60");
+        form.descriptionInput.setText("Still waiting");
+        assertEquals("Error To Submit your Request", duringOutage(() -> toastAfter(form.submitButton::performClick)));
 
         ComplaintStatusFragment list = (ComplaintStatusFragment) selectDrawerItem(home, "Complaints");
         waitFor(() -> list.listView.getAdapter() != null);
@@ -52,5 +59,7 @@ public class ComplaintTest {
         assertEquals("ORD42", ((TextView) row.findViewById(R.id.txtTransId)).getText().toString());
         assertEquals("50", ((TextView) row.findViewById(R.id.txtRcAmount)).getText().toString());
         assertEquals("Pending", ((TextView) row.findViewById(R.id.txtCompSt)).getText().toString());
+        assertFalse(plainPaths().contains("complaintdata.php") || plainPaths().contains("getComplaintSt.php"));
+        assertEquals("Error To Get Data", duringOutage(() -> toastAfter(() -> selectDrawerItem(home, "Complaints"))));
     }
 }

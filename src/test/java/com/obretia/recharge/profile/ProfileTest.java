@@ -1,17 +1,23 @@
 package com.obretia.recharge.profile;
 
+import static com.obretia.recharge.AppTestSupport.duringOutage;
 import static com.obretia.recharge.AppTestSupport.homeOfNewAgent;
+import static com.obretia.recharge.AppTestSupport.plainPaths;
 import static com.obretia.recharge.AppTestSupport.post;
 import static com.obretia.recharge.AppTestSupport.prefs;
 import static com.obretia.recharge.AppTestSupport.selectDrawerItem;
 import static com.obretia.recharge.profile.ComplaintTest.toastAfter;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obretia.recharge.R;
+import com.obretia.recharge.SecretHash;
 import com.obretia.recharge.rechargeapp.MobileHome;
 
 import org.json.JSONObject;
@@ -42,7 +48,7 @@ public class ProfileTest {
 
     /** The agent's record as the back end's login hands it out. */
     static JSONObject agentOnBackEnd(String email, String password) throws Exception {
-        return post("http://topup.example/app/AgentLogin.php", "a_emailid", email, "a_password", password)
+        return post("https://topup.example/app/AgentLogin.php", "a_emailid", email, "a_password", password)
                 .getJSONArray("user").getJSONObject(0);
     }
 
@@ -66,6 +72,7 @@ public class ProfileTest {
         assertEquals("Feedback added Successful...!!", toastAfter(f.submitButton::performClick));
         assertEquals("", f.messageInput.getText().toString());
         assertEquals(0f, f.ratingBar.getRating(), 0f);
+        assertFalse(plainPaths().contains("userfeedback.php"));
     }
 
     @Test
@@ -91,9 +98,13 @@ public class ProfileTest {
         ProfileFragment p = (ProfileFragment) selectDrawerItem(homeOfNewAgent("0", "1234"), "Profile");
         assertEquals("Password Updated Successfully... !!", changePassword(p, "secret", "second", "second"));
         assertEquals("Password Updated Successfully... !!", changePassword(p, "second", "third", "third"));
-        assertEquals("third", prefs().getString("a_password", null));
+        assertEquals("Failed to Update!!", duringOutage(() -> changePassword(p, "third", "fourth", "fourth")));
+        assertTrue(SecretHash.matches("third", prefs().getString("a_password", null)));
         assertEquals("PIN Updated Successfully... !!", changePin(p, "third", "4321", "4321"));
-        assertEquals("4321", prefs().getString("a_pin", null));
+        assertTrue(SecretHash.matches("4321", prefs().getString("a_pin", null)));
+        assertNotEquals("third", prefs().getString("a_password", null));
+        assertNotEquals("4321", prefs().getString("a_pin", null));
+        assertFalse(plainPaths().contains("UpdateUserPro.php"));
         assertEquals("4321", agentOnBackEnd(prefs().getString("a_emailid", null), "third").getString("a_pin"));
     }
 
@@ -107,8 +118,8 @@ public class ProfileTest {
         prefs().edit().putString("agent_id", "0").commit();
         assertEquals("Failed to Update!!", changePassword(p, "secret", "next", "next"));
         assertEquals("Failed to Update!!", save(p.editNameIcon, R.id.btnSave, R.id.editName, "Other Name"));
-        assertEquals("secret", prefs().getString("a_password", null));
-        assertEquals("1234", prefs().getString("a_pin", null));
+        assertTrue(SecretHash.matches("secret", prefs().getString("a_password", null)));
+        assertTrue(SecretHash.matches("1234", prefs().getString("a_pin", null)));
         assertEquals("Test Agent", p.userNameText.getText().toString());
     }
 }
