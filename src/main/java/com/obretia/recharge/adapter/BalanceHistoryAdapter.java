@@ -112,7 +112,7 @@ public class BalanceHistoryAdapter  extends BaseAdapter {
                 img_s.setImageDrawable(activity.getResources().getDrawable(R.drawable.pending));
                 break;
             default:
-
+                img_s.setImageDrawable(null);
         }
 
 

@@ -49,6 +49,7 @@ public class TypefaceHelper {
 						.getAssets(), ctx.getString(R.string.assets_fonts_folder)
 						+ fontName);
 			} catch (Exception e) {
+				array.recycle();
 				return;
 			}
 

@@ -68,12 +68,17 @@ public class DthRechargeTask extends AsyncTask < Void, Void, Void > {
 
         catch ( Exception ex ) {
             ex.printStackTrace();
+            activity.jsonResponse = null;
 
-            // Resets the form fields after an exception.
-            activity.subscriberNumberField.setText("");
-            activity.operatorSpinner.setSelection( 0 );
-            activity.amountField.setText("");
-            activity.pinField.setText("");
+            // Resets the form fields on the UI thread after an exception.
+            activity.b().runOnUiThread( new Runnable() {
+                public void run() {
+                    activity.subscriberNumberField.setText("");
+                    activity.operatorSpinner.setSelection( 0 );
+                    activity.amountField.setText("");
+                    activity.pinField.setText("");
+                }
+            } );
 
         }
 
@@ -91,8 +96,8 @@ public class DthRechargeTask extends AsyncTask < Void, Void, Void > {
 
             activity.progress.dismiss();
 
-            // A missing "success" key or a null response throws, landing in the catch, which still
-            // clears the form.
+            // A missing "success" key or a null response throws, landing in the catch, which shows
+            // the failure and clears the form.
             activity.resultCode = activity.jsonResponse.getInt( "success" );
 
             // 1 is success, 2 is low balance, 0 is failure; any other code shows no message.
@@ -143,6 +148,7 @@ public class DthRechargeTask extends AsyncTask < Void, Void, Void > {
         catch ( Exception ex ) {
 
             ex.printStackTrace();
+            activity.showToast( "Your Recharge Failure" );
             activity.subscriberNumberField.setText("");
             activity.operatorSpinner.setSelection( 0 );
             activity.amountField.setText("");

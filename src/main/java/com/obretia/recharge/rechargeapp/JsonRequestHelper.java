@@ -27,8 +27,7 @@ import org.json.JSONObject;
 public class JsonRequestHelper {
 
 	/**
-	 * These are static, so concurrent calls share them and a failed call may return the object
-	 * parsed by an earlier call.
+	 * These are static, so concurrent calls share them; each call empties them first.
 	 */
 	static InputStream inputStream = null;
 	static JSONObject jsonObject = null;
@@ -40,6 +39,10 @@ public class JsonRequestHelper {
 	 */
 	public JSONObject makeRequest(String url, String method, List <NameValuePair> params) {
 		
+		// A failed request or parse returns null, not the answer of an earlier call.
+		inputStream = null;
+		jsonString = "";
+		jsonObject = null;
 		try {
 			if(method == "POST"){
 				
@@ -75,9 +78,9 @@ public class JsonRequestHelper {
 
 		try {
 			
-			// The body is decoded as ISO-8859-1 and each line gets a newline added back.
+			// The body is decoded as UTF-8 and each line gets a newline added back.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					inputStream, "iso-8859-1"),8);
+					inputStream, "utf-8"),8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -92,7 +95,7 @@ public class JsonRequestHelper {
 		
 		// try parse the string to a JSON object
 		try {
-			// On a parse error jsonObject keeps its previous value, which may be null.
+			// On a parse error jsonObject stays null.
 			jsonObject = new JSONObject(jsonString);
 		} catch (JSONException e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());

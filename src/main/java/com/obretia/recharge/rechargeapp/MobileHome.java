@@ -93,4 +93,12 @@ public class MobileHome extends android.support.v7.a.ac {
 		fragmentTransaction.a(R.id.rc_frame_home, homeFragment);
 		fragmentTransaction.a();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Lets this screen's views go, unless a newer home screen already holds the static view.
+		if (balanceView == findViewById(R.id.txt_bal_dwr))
+			balanceView = null;
+	}
 }

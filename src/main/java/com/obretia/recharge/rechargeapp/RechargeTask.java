@@ -61,10 +61,15 @@ public class RechargeTask extends AsyncTask<Void, Void, Void> {
 			activity.jsonResponse = activity.requestParams.makeRequest(activity.prefs.getString("rc", ""), "POST", activity.pendingItems);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			activity.mobileNumberField.setText("");
-			activity.operatorSpinner.setSelection(0);
-			activity.amountField.setText("");
-			activity.pinField.setText("");
+			activity.jsonResponse = null;
+			activity.b().runOnUiThread(new Runnable() {
+				public void run() {
+					activity.mobileNumberField.setText("");
+					activity.operatorSpinner.setSelection(0);
+					activity.amountField.setText("");
+					activity.pinField.setText("");
+				}
+			});
 		}
 		return null;
 	}
@@ -104,6 +109,7 @@ public class RechargeTask extends AsyncTask<Void, Void, Void> {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			activity.showToast("Your Recharge Failure");
 			activity.mobileNumberField.setText("");
 			activity.operatorSpinner.setSelection(0);
 			activity.amountField.setText("");

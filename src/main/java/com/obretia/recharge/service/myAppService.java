@@ -79,6 +79,7 @@ public class myAppService extends Service
     public void onDestroy()
     {
         super.onDestroy();
+        timer.cancel();
         Intent intent_to_start_germanservice = new Intent(this, myAppService.class);
 		        // Destroying the service starts it again.
 		        startService(intent_to_start_germanservice);

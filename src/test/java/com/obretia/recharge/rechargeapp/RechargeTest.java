@@ -1,5 +1,6 @@
 package com.obretia.recharge.rechargeapp;
 
+import static com.obretia.recharge.AppTestSupport.duringOutage;
 import static com.obretia.recharge.AppTestSupport.homeOfNewAgent;
 import static com.obretia.recharge.AppTestSupport.prefs;
 import static com.obretia.recharge.AppTestSupport.waitFor;
@@ -199,6 +200,29 @@ public class RechargeTest {
         fill(s, R.id.edt_dth_amount, "6");
         assertPinChecks(s, go);
         assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+    }
+
+    @Test
+    public void aFailedRequestOrAMissingRechargeUrlShowsFailureAndKeepsTheBalance() throws Exception {
+        MobileHome home = homeOfNewAgent("500", "1234");
+        for (int[] screen : new int[][] { MOBILE, DTH }) {
+            View s = open(home, screen);
+            fillForm(s, screen, "9812345678", 2, "100", "1234");
+            assertTrue(recharge(s, screen).contains("successful"));
+            fillForm(s, screen, "9812345678", 2, "100", "1234");
+            assertEquals("Your Recharge Failure", duringOutage(() -> recharge(s, screen)));
+            assertTrue(home.getFragmentManager().popBackStackImmediate());
+        }
+        assertEquals("300", prefs().getString("a_bal", ""));
+        prefs().edit().remove("rc").commit();
+        for (int[] screen : new int[][] { MOBILE, DTH }) {
+            View s = open(home, screen);
+            fillForm(s, screen, "9812345678", 2, "100", "1234");
+            assertEquals("Your Recharge Failure", recharge(s, screen));
+            assertEquals("", form(s, screen));
+            assertTrue(home.getFragmentManager().popBackStackImmediate());
+        }
+        assertEquals("300", MobileHome.balanceView.getText().toString());
     }
 
     @Test

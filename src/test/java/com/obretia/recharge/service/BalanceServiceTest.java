@@ -10,11 +10,16 @@ import android.content.Context;
 
 import com.obretia.recharge.rechargeapp.MobileHome;
 
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BalanceServiceTest {
@@ -39,6 +44,21 @@ public class BalanceServiceTest {
         assertEquals("150", MobileHome.balanceView.getText().toString());
         Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
         assertEquals("Your Balance Updated - Test Agent", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void destroyingTheServiceStopsItsTimerAndStartsItAgain() throws Exception {
+        ServiceController<myAppService> controller = Robolectric.buildService(myAppService.class).create();
+        Field field = myAppService.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        Timer timer = (Timer) field.get(controller.get());
+        controller.destroy();
+        assertEquals(myAppService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
