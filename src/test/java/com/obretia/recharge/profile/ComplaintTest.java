@@ -59,7 +59,8 @@ public class ComplaintTest {
         assertEquals("ORD42", ((TextView) row.findViewById(R.id.txtTransId)).getText().toString());
         assertEquals("50", ((TextView) row.findViewById(R.id.txtRcAmount)).getText().toString());
         assertEquals("Pending", ((TextView) row.findViewById(R.id.txtCompSt)).getText().toString());
-        assertFalse(plainPaths().contains("complaintdata.php") || plainPaths().contains("getComplaintSt.php"));
+        String plain = plainPaths();
+        assertFalse(plain.contains("complaintdata.php") || plain.contains("getComplaintSt.php"));
         assertEquals("Error To Get Data", duringOutage(() -> toastAfter(() -> selectDrawerItem(home, "Complaints"))));
     }
 }
