@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.obretia.recharge.R;
-import com.obretia.recharge.StyleableIds;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,9 +31,9 @@ public class TypefaceHelper {
 		Context ctx = view.getContext();
 
 		TypedArray array = ctx
-				.obtainStyledAttributes(attributes, StyleableIds.AnyTextView);
+				.obtainStyledAttributes(attributes, R.styleable.AnyTextView);
 
-		String fontName = array.getString(0);
+		String fontName = array.getString(R.styleable.AnyTextView_fontName);
 
 		if (typefaceCache.containsKey(fontName)) {
 

@@ -1,8 +1,0 @@
-package com.obretia.recharge;
-
-/**
- * The styleables the custom views read.
- */
-public final class StyleableIds {
-    public static final int[] AnyTextView = R.styleable.AnyTextView;
-}
