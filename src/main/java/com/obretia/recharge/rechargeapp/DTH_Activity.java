@@ -42,7 +42,7 @@ public class DTH_Activity extends android.support.v4.a.o {
 
 	String[] operatorNames = { "Select DTH Operator","Airtel DTH",
 			"Dish TV DTH", "Tata Sky DTH", "Videocon D2H", "Big TV DTH", "Sun TV DTH"};
-	String[] stateNames = {"Select Operator","Gujarat",
+	String[] circleNames = {"Select Operator","Gujarat",
 			"Andhra Pradesh", "Assam", "Bihar", "Jharkhand", "Chennai", "Delhi",
 			"Haryana", "Himachal Pradesh", "Jammu", "Kashmir", "Karnataka",
 			"Kerala", "Kolkata", "Maharashtra & Goa (except Mumbai)", "Madhya Pradesh",
@@ -52,8 +52,8 @@ public class DTH_Activity extends android.support.v4.a.o {
 	
 	JSONObject jsonResponse = null;
 	int resultCode = 0;
-	JsonRequestHelper requestParams = new JsonRequestHelper();
-	List pendingItems = null;
+	JsonRequestHelper requestHelper = new JsonRequestHelper();
+	List postParams = null;
 
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container,
@@ -65,7 +65,7 @@ public class DTH_Activity extends android.support.v4.a.o {
 		prefsEditor = prefs.edit();
 		circleSpinner = (Spinner) rootView.findViewById(R.id.spn_circle);
 		circleSpinner.setAdapter(new DthCircleAdapter(this, b(),
-				R.layout.circle_row, stateNames));
+				R.layout.circle_row, circleNames));
 		circleSpinner.setSelection(1);
 		pinField = (AnyEditTextView) rootView.findViewById(R.id.edt_pin);
 		resetButton = (AnyButton) rootView.findViewById(R.id.btn_reset);

@@ -40,9 +40,9 @@ class DrawerItemSelectedListener implements NavigationView.OnNavigationItemSelec
 			}
 			case R.id.rc_transactions: {
 				fm.a(null, 1);
-				RechargeHistoryFragment rch = new RechargeHistoryFragment();
+				RechargeHistoryFragment historyFragment = new RechargeHistoryFragment();
 				android.support.v4.a.am fragmentTransaction = fm.a();
-				fragmentTransaction.a(R.id.rc_frame_home, rch).a();
+				fragmentTransaction.a(R.id.rc_frame_home, historyFragment).a();
 				break;
 			}
 			case R.id.balance_transaction: {
@@ -54,37 +54,37 @@ class DrawerItemSelectedListener implements NavigationView.OnNavigationItemSelec
 			}
 			case R.id.About_Us: {
 				fm.a(null, 1);
-				InfoFragment sarfragment = new InfoFragment();
-				android.support.v4.a.am sftransaction = fm.a();
-				sftransaction.a(R.id.rc_frame_home, sarfragment).a();
+				InfoFragment infoFragment = new InfoFragment();
+				android.support.v4.a.am fragmentTransaction = fm.a();
+				fragmentTransaction.a(R.id.rc_frame_home, infoFragment).a();
 				break;
 			}
 			case R.id.Contact_Us: {
 				fm.a(null, 1);
-				ContactUsFragment cfragment = new ContactUsFragment();
-				android.support.v4.a.am ctransaction = fm.a();
-				ctransaction.a(R.id.rc_frame_home, cfragment).a();
+				ContactUsFragment contactFragment = new ContactUsFragment();
+				android.support.v4.a.am fragmentTransaction = fm.a();
+				fragmentTransaction.a(R.id.rc_frame_home, contactFragment).a();
 				break;
 			}
 			case R.id.complaint: {
 				fm.a(null, 1);
-				ComplaintStatusFragment csf = new ComplaintStatusFragment();
-				android.support.v4.a.am csft = fm.a();
-				csft.a(R.id.rc_frame_home, csf).a();
+				ComplaintStatusFragment complaintStatusFragment = new ComplaintStatusFragment();
+				android.support.v4.a.am fragmentTransaction = fm.a();
+				fragmentTransaction.a(R.id.rc_frame_home, complaintStatusFragment).a();
 				break;
 			}
 			case R.id.feedback: {
 				fm.a(null, 1);
-				FeedbackFragment csart = new FeedbackFragment();
-				android.support.v4.a.am csart1 = fm.a();
-				csart1.a(R.id.rc_frame_home, csart).a();
+				FeedbackFragment feedbackFragment = new FeedbackFragment();
+				android.support.v4.a.am fragmentTransaction = fm.a();
+				fragmentTransaction.a(R.id.rc_frame_home, feedbackFragment).a();
 				break;
 			}
 			case R.id.Change_Password: {
 				fm.a(null, 1);
-				ProfileFragment pfragment = new ProfileFragment();
-				android.support.v4.a.am fragmentTransactionP = fm.a();
-				fragmentTransactionP.a(R.id.rc_frame_home, pfragment).a();
+				ProfileFragment profileFragment = new ProfileFragment();
+				android.support.v4.a.am fragmentTransaction = fm.a();
+				fragmentTransaction.a(R.id.rc_frame_home, profileFragment).a();
 				break;
 			}
 			case R.id.tc: {

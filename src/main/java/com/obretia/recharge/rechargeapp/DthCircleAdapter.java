@@ -30,8 +30,8 @@ public class DthCircleAdapter extends ArrayAdapter {
         View row = inflater.inflate( R.layout.circle_row, parent, false );
 
         TextView txt = ( TextView ) row.findViewById( R.id.txt_circle );
-        // stateNames must have an entry for every position the spinner can show.
-        txt.setText( activity.stateNames[ position ] );
+        // circleNames must have an entry for every position the spinner can show.
+        txt.setText( activity.circleNames[ position ] );
         return row;
 
     }

@@ -16,7 +16,7 @@ class DthCodeSelectedListener implements AdapterView.OnItemSelectedListener {
 
     public void onItemSelected ( AdapterView<?> parent, View view, int selectPosition, long id ) {
 
-        // Positions must stay in step with the order of stateNames; the codes are not in numeric
+        // Positions must stay in step with the order of circleNames; the codes are not in numeric
         // order, so reordering the list needs this table changed too.
         switch ( selectPosition ) {
 

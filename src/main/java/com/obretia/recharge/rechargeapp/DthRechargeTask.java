@@ -22,16 +22,16 @@ public class DthRechargeTask extends AsyncTask < Void, Void, Void > {
     String mobileNo;
     String operator;
     String amount;
-    String operatorCode;
+    String circle;
 
     /**
-     * The fifth argument is stored as operatorCode but is not put into the request.
+     * The circle (the fifth argument) is stored but is not put into the request.
      */
     public DthRechargeTask ( DTH_Activity activity,
                              String agentId,
                              String mobileNo,
                              String operator,
-                             String operatorCode,
+                             String circle,
                              String amount ) {
 
         this.activity = activity;
@@ -39,7 +39,7 @@ public class DthRechargeTask extends AsyncTask < Void, Void, Void > {
         this.mobileNo = mobileNo;
         this.operator = operator;
         this.amount = amount;
-        this.operatorCode = operatorCode;
+        this.circle = circle;
     }
 
     /**
@@ -51,18 +51,18 @@ public class DthRechargeTask extends AsyncTask < Void, Void, Void > {
         try {
 
             // The list is rebuilt on each run so earlier parameters are not sent again.
-            activity.pendingItems = new ArrayList < NameValuePair >();
+            activity.postParams = new ArrayList < NameValuePair >();
 
-            activity.pendingItems.add( new BasicNameValuePair( "agent_id", agentId ) );
-            activity.pendingItems.add( new BasicNameValuePair( "mobile_no", mobileNo ) );
-            activity.pendingItems.add( new BasicNameValuePair( "operator", operator ) );
-            activity.pendingItems.add( new BasicNameValuePair( "amount", amount));
+            activity.postParams.add( new BasicNameValuePair( "agent_id", agentId ) );
+            activity.postParams.add( new BasicNameValuePair( "mobile_no", mobileNo ) );
+            activity.postParams.add( new BasicNameValuePair( "operator", operator ) );
+            activity.postParams.add( new BasicNameValuePair( "amount", amount));
 
             // The target URL is read from the "rc" preference; an empty default is used if it is
             // missing.
             activity.jsonResponse =
-                    activity.requestParams.
-                            makeRequest( activity.prefs.getString("rc",""), "POST", activity.pendingItems );
+                    activity.requestHelper.
+                            makeRequest( activity.prefs.getString("rc",""), "POST", activity.postParams );
 
         }
 

@@ -43,7 +43,6 @@ class DthSubmitListener implements View.OnClickListener {
 
             if ( activity.apiClient.isConnected() ) {
 
-                // The circle chosen by the user is passed in the slot the task names operatorCode.
                 new DthRechargeTask( activity,
                         activity.prefs.getString("agent_id", "00"),
                         activity.subscriberNumberField.getText().toString(),

@@ -23,19 +23,19 @@ public class HomeFragment extends android.support.v4.a.o {
     @Override
     public View a( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rv = inflater.inflate ( com.obretia.recharge.R.layout.rc_home_fragment, container, false );
+        View rootView = inflater.inflate ( com.obretia.recharge.R.layout.rc_home_fragment, container, false );
         // Opens the "busapp" preferences file privately; other screens read agent_id, rc and a_bal
         // from it.
         prefs = b().getSharedPreferences( "busapp", b().MODE_PRIVATE );
         prefsEditor = prefs.edit();
 
-        mobileRipple = ( MaterialRippleLayout ) rv.findViewById( com.obretia.recharge.R.id.rplmbl );
-        dthRipple = ( MaterialRippleLayout ) rv.findViewById( com.obretia.recharge.R.id.rpldth );
+        mobileRipple = ( MaterialRippleLayout ) rootView.findViewById( com.obretia.recharge.R.id.rplmbl );
+        dthRipple = ( MaterialRippleLayout ) rootView.findViewById( com.obretia.recharge.R.id.rpldth );
 
         // Each tile swaps the home frame to its recharge screen.
         mobileRipple.setOnClickListener ( new OpenMobileListener( this ) );
         dthRipple.setOnClickListener ( new OpenDthListener( this ) );
 
-        return  rv;
+        return  rootView;
     }
 }

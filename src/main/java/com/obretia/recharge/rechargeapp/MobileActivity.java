@@ -35,7 +35,7 @@ public class MobileActivity extends android.support.v4.a.o {
 	AnyEditTextView mobileNumberField, amountField, pinField;
 	String selectedOperator,selectedCircle;
 	ApiClient apiClient;
-	String pendingNumber = "";
+	String opcodeType = "";
 	int[] operatorIcons = { R.drawable.ic_opr, R.drawable.idea,
 			R.drawable.vodafone, R.drawable.airtel, R.drawable.tata_docomo,
 			R.drawable.tata_docomo, R.drawable.tata_indicom,
@@ -54,7 +54,7 @@ public class MobileActivity extends android.support.v4.a.o {
 			"Uninor Special", "Videocon",
 			"Videocon Special", "MTS" , "LOOP MOBILE"};
 
-	String[] stateNames = { "Select Operator", "Gujarat", "Andhra Pradesh",
+	String[] circleNames = { "Select Operator", "Gujarat", "Andhra Pradesh",
 			"Assam", "Bihar", "Jharkhand", "Chennai", "Delhi", "Haryana",
 			"Himachal Pradesh", "Jammu", "Kashmir", "Karnataka", "Kerala",
 			"Kolkata", "Maharashtra & Goa (except Mumbai)", "Madhya Pradesh",
@@ -64,8 +64,8 @@ public class MobileActivity extends android.support.v4.a.o {
 
 	JSONObject jsonResponse = null;
 	int resultCode = 0;
-	JsonRequestHelper requestParams = new JsonRequestHelper();
-	List pendingItems = null;
+	JsonRequestHelper requestHelper = new JsonRequestHelper();
+	List postParams = null;
 
 	final boolean isPinValid() {
 		if (pinField.getText().toString().trim().isEmpty()) {
@@ -116,7 +116,7 @@ public class MobileActivity extends android.support.v4.a.o {
 		operatorSpinner = (Spinner) rootView.findViewById(R.id.spn_operaters);
 		circleSpinner = (Spinner) rootView.findViewById(R.id.spn_circle);
 		circleSpinner.setAdapter(new MobileCircleAdapter(this, b(),
-				R.layout.circle_row, stateNames));
+				R.layout.circle_row, circleNames));
 		operatorSpinner.setAdapter(new MobileOperatorAdapter(this, b(),
 				R.layout.row, operatorNames));
 		circleSpinner.setSelection(1);

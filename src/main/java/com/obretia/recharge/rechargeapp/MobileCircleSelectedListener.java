@@ -16,7 +16,7 @@ class MobileCircleSelectedListener implements AdapterView.OnItemSelectedListener
 
     public void onItemSelected ( AdapterView<?> parent, View view, int selectPosition, long id ) {
 
-        // Positions must stay in step with stateNames; the codes are not in numeric order.
+        // Positions must stay in step with circleNames; the codes are not in numeric order.
         switch ( selectPosition ) {
 
             // Position 0 gives "--", which the recharge click handler rejects.

@@ -79,15 +79,15 @@ public class MobileHome extends android.support.v7.a.ac {
 		navigationView = (NavigationView) findViewById(R.id.rc_navigation_view);
 		navigationView.setNavigationItemSelectedListener(new DrawerItemSelectedListener(this));
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
-		android.support.v7.a.e mDrawerToggle = new DrawerToggle(
+		android.support.v7.a.e drawerToggle = new DrawerToggle(
 				this,
 				this,
 				drawerLayout,
 				toolbar,
 				R.string.openDrawer,
 				R.string.closeDrawer);
-		drawerLayout.setDrawerListener(mDrawerToggle);
-		mDrawerToggle.a();
+		drawerLayout.setDrawerListener(drawerToggle);
+		drawerToggle.a();
 		HomeFragment homeFragment = new HomeFragment();
 		android.support.v4.a.am fragmentTransaction = f().a();
 		fragmentTransaction.a(R.id.rc_frame_home, homeFragment);

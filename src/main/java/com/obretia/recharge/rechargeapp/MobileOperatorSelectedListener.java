@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Maps the mobile operator spinner position to an operator code and a 0 or 1 pendingNumber.
+ * Maps the mobile operator spinner position to an operator code and a 0 or 1 opcodeType.
  */
 class MobileOperatorSelectedListener implements AdapterView.OnItemSelectedListener {
 
@@ -16,113 +16,113 @@ class MobileOperatorSelectedListener implements AdapterView.OnItemSelectedListen
 
     public void onItemSelected ( AdapterView<?> parent, View view, int position, long id ) {
 
-        // Several positions share a code and differ only in pendingNumber, for example positions
+        // Several positions share a code and differ only in opcodeType, for example positions
         // 4, 5 and 6 all give "T" with "0", "1" and "0".
         switch ( position ) {
 
-            // Position 0 leaves pendingNumber unchanged.
+            // Position 0 leaves opcodeType unchanged.
             case 0:
                 activity.selectedOperator = "--";
                 break;
 
             case 1:
                 activity.selectedOperator = "I";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
             case 2:
                 activity.selectedOperator = "V";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
             case 3:
                 activity.selectedOperator = "A";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
             case 4:
                 activity.selectedOperator = "T";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
             case 5:
                 activity.selectedOperator = "T";
-                activity.pendingNumber = "1";
+                activity.opcodeType = "1";
                 break;
 
             case 6:
                 activity.selectedOperator = "T";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
             case 7:
                 activity.selectedOperator = "R";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
             case 8:
                 activity.selectedOperator = "R";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
 
             case 9:
                 activity.selectedOperator = "B";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
             case 10:
                 activity.selectedOperator = "B";
-                activity.pendingNumber = "1";
+                activity.opcodeType = "1";
                 break;
 
             case 11:
                 activity.selectedOperator = "B";
-                activity.pendingNumber = "1";
+                activity.opcodeType = "1";
                 break;
 
             case 12:
                 activity.selectedOperator = "B";
-                activity.pendingNumber = "1";
+                activity.opcodeType = "1";
                 break;
 
 
             case 13:
                 activity.selectedOperator = "AI";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
             case 14:
                 activity.selectedOperator = "U";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
             case 15:
                 activity.selectedOperator = "U";
-                activity.pendingNumber = "1";
+                activity.opcodeType = "1";
                 break;
 
             case 16:
                 activity.selectedOperator = "VI";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
             case 17:
                 activity.selectedOperator = "VI";
-                activity.pendingNumber = "1";
+                activity.opcodeType = "1";
                 break;
 
             case 18:
                 activity.selectedOperator = "M";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
             case 19:
                 activity.selectedOperator = "LP";
-                activity.pendingNumber = "0";
+                activity.opcodeType = "0";
                 break;
 
-            // Positions past 19 give "worng" and leave pendingNumber unchanged.
+            // Positions past 19 give "worng" and leave opcodeType unchanged.
             default:
                 activity.selectedOperator = "worng";
                 break;

@@ -16,7 +16,6 @@ class OpenDthListener implements View.OnClickListener {
 
     public void onClick ( View v ) {
 
-        new DTH_Activity();
         am ft = fragment.b().f().a();
         ft.a ( com.obretia.recharge.R.id.rc_frame_home, new DTH_Activity() );
         // Added to the back stack as "DTH_Activity" so Back returns home.

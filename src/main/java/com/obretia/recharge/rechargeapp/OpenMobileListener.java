@@ -16,7 +16,6 @@ class OpenMobileListener implements View.OnClickListener {
 	
 	public void onClick(View v){
 		
-		new MobileActivity();
         am ft = fragment.b().f().a();
         ft.a( com.obretia.recharge.R.id.rc_frame_home, new MobileActivity());
         // Added to the back stack as "HomeFragment" so Back returns home.

@@ -51,14 +51,14 @@ public class RechargeTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			activity.pendingItems = new ArrayList<NameValuePair>();
-			activity.pendingItems.add(new BasicNameValuePair("agent_id", agentId));
-			activity.pendingItems.add(new BasicNameValuePair("mobile_no", mobileNo));
-			activity.pendingItems.add(new BasicNameValuePair("operator", operator));
-			activity.pendingItems.add(new BasicNameValuePair("amount", amount));
-			activity.pendingItems.add(new BasicNameValuePair("circle", circle));
-			activity.pendingItems.add(new BasicNameValuePair("opcodetype", activity.pendingNumber));
-			activity.jsonResponse = activity.requestParams.makeRequest(activity.prefs.getString("rc", ""), "POST", activity.pendingItems);
+			activity.postParams = new ArrayList<NameValuePair>();
+			activity.postParams.add(new BasicNameValuePair("agent_id", agentId));
+			activity.postParams.add(new BasicNameValuePair("mobile_no", mobileNo));
+			activity.postParams.add(new BasicNameValuePair("operator", operator));
+			activity.postParams.add(new BasicNameValuePair("amount", amount));
+			activity.postParams.add(new BasicNameValuePair("circle", circle));
+			activity.postParams.add(new BasicNameValuePair("opcodetype", activity.opcodeType));
+			activity.jsonResponse = activity.requestHelper.makeRequest(activity.prefs.getString("rc", ""), "POST", activity.postParams);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			activity.jsonResponse = null;
