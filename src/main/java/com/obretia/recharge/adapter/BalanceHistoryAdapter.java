@@ -46,16 +46,14 @@ public class BalanceHistoryAdapter  extends BaseAdapter {
         if (convertView == null)
             convertView = inflater.inflate(R.layout.tras_item, null);
 
-        AnyTextView txt_dt=(AnyTextView)convertView.findViewById(R.id.txt_dt_balhis);
-        AnyTextView amount=(AnyTextView)convertView.findViewById(R.id.txt_amount_ithis);
-        ImageView img_s=(ImageView)convertView.findViewById(R.id.img_st_balhis);
-        String[] date = ((HistoryEntry)items.get(position)).date.toString().split(" ");
-        String code =date[0];
-        String time = date[1].substring(0, 5);
-        String getDat=code;
+        AnyTextView dateText=(AnyTextView)convertView.findViewById(R.id.txt_dt_balhis);
+        AnyTextView amountText=(AnyTextView)convertView.findViewById(R.id.txt_amount_ithis);
+        ImageView statusImage=(ImageView)convertView.findViewById(R.id.img_st_balhis);
+        String[] dateAndTime = ((HistoryEntry)items.get(position)).date.split(" ");
+        String time = dateAndTime[1].substring(0, 5);
         String mon="Invalid";
-        final String[] dayMonthYear = getDat.split("-");
-        int month = Integer.parseInt(dayMonthYear[1]);
+        final String[] yearMonthDay = dateAndTime[0].split("-");
+        int month = Integer.parseInt(yearMonthDay[1]);
         switch (month) {
             case 1:
                 mon = "JAN";
@@ -94,25 +92,22 @@ public class BalanceHistoryAdapter  extends BaseAdapter {
                 mon = "DEC";
                 break;
         }
-        final String month_name=mon;
-        String rc_year=dayMonthYear[0];
-        String rc_month=month_name;
-        String rc_date=dayMonthYear[2];
-        String rc_time = time;
-        String finalDate=rc_year+" "+rc_month+" "+rc_date+" "+rc_time;
+        String year=yearMonthDay[0];
+        String day=yearMonthDay[2];
+        String finalDate=year+" "+mon+" "+day+" "+time;
 
-        txt_dt.setText(finalDate);
-        amount.setText(((HistoryEntry)items.get(position)).amount);
+        dateText.setText(finalDate);
+        amountText.setText(((HistoryEntry)items.get(position)).amount);
 
         switch(((HistoryEntry)items.get(position)).status.toUpperCase()) {
             case "CASH":
-                img_s.setImageDrawable(activity.getResources().getDrawable(R.drawable.success));
+                statusImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.success));
                 break;
             case "PENDING":
-                img_s.setImageDrawable(activity.getResources().getDrawable(R.drawable.pending));
+                statusImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.pending));
                 break;
             default:
-                img_s.setImageDrawable(null);
+                statusImage.setImageDrawable(null);
         }
 
 

@@ -1,7 +1,7 @@
 package com.obretia.recharge.adapter;
 
 /**
- * Custom model class to set the historyApter data item.
+ * Custom model class to set the BalanceHistoryAdapter data item.
  *
  *  */
 public class HistoryEntry {
