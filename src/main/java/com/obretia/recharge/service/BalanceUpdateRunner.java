@@ -5,8 +5,8 @@ import android.util.Log;
 class BalanceUpdateRunner implements Runnable {
     final BalanceUpdateTask task;
 
-    BalanceUpdateRunner(BalanceUpdateTask balanceupdatetask) {
-        task = balanceupdatetask;
+    BalanceUpdateRunner(BalanceUpdateTask task) {
+        this.task = task;
     }
 
     @Override

@@ -18,28 +18,28 @@ class BalanceUpdateTask extends TimerTask {
      */
     final myAppService service;
 
-    BalanceUpdateTask(myAppService myappservice) {
-        service = myappservice;
+    BalanceUpdateTask(myAppService service) {
+        this.service = service;
     }
 
     final void fetchBalance() {
-        JSONObject jsonobject;
+        JSONObject response;
         try {
             service.params = new ArrayList();
             // The defaults "A" and "00" are sent when nothing is stored yet.
             service.params.add(new BasicNameValuePair("agent_id", service.prefs.getString("agent_id", "A")));
             service.params.add(new BasicNameValuePair("a_bal", service.prefs.getString("a_bal", "00")));
-            jsonobject = service.client.makeHttpRequest(myAppService.balanceUrl, "POST", service.params);
+            response = service.client.makeHttpRequest(myAppService.balanceUrl, "POST", service.params);
             Log.d("N Sid 2:", service.prefs.getString("agent_id", "A"));
             // A missing "success" key throws, and the catch below logs it without touching any
             // balance.
-            service.success = jsonobject.getInt("success");
+            service.success = response.getInt("success");
             if (service.success == 1) {
                 // Only the first entry of "bal" is used. An empty array throws and is logged.
-                JSONObject balance = jsonobject.getJSONArray("bal").getJSONObject(0);
+                JSONObject balance = response.getJSONArray("bal").getJSONObject(0);
                 // An update is applied only when the returned agent_id matches the stored one. The
                 // "" default means that with no stored id nothing is applied.
-                if (balance.getString("agent_id").toString().equals(service.prefs.getString("agent_id", ""))) {
+                if (balance.getString("agent_id").equals(service.prefs.getString("agent_id", ""))) {
                     service.agentName = balance.getString("agent_name");
                     service.prefsEditor.putString("a_bal", balance.getString("a_bal"));
                     service.prefsEditor.commit();
@@ -49,7 +49,7 @@ class BalanceUpdateTask extends TimerTask {
                     if (MobileHome.balanceView != null)
                         MobileHome.balanceView.setText(balance.getString("a_bal"));
                 }
-                Log.d("NotiData", "" + jsonobject);
+                Log.d("NotiData", "" + response);
                 Log.d("ServiceCall :", " " + service.callCount++);
             }
         } catch(Exception ex) {

@@ -80,9 +80,9 @@ public class myAppService extends Service
     {
         super.onDestroy();
         timer.cancel();
-        Intent intent_to_start_germanservice = new Intent(this, myAppService.class);
+        Intent restartIntent = new Intent(this, myAppService.class);
 		        // Destroying the service starts it again.
-		        startService(intent_to_start_germanservice);
+		        startService(restartIntent);
     }
 
     @SuppressLint("NewApi")
@@ -90,7 +90,7 @@ public class myAppService extends Service
     {
         try {
 
-            bl noti = new bl(this)
+            bl builder = new bl(this)
                     .a(getResources().getString(R.string.app_name))
                     .b("Your Balance Updated - " + agentName)
                     .a(R.drawable.ic_launcher);
@@ -100,16 +100,16 @@ public class myAppService extends Service
             // Request code 88 matches the notify id, so each update replaces the previous
             // notification.
             PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(),88, intent, 0);
-            noti.a(pIntent);
-            noti.b(3);
+            builder.a(pIntent);
+            builder.b(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 
         NotificationManager notificationManager =
                 (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            Notification notifi = noti.a();
+            Notification notification = builder.a();
                // Assignment replaces any flags set earlier, leaving only auto-cancel.
-               notifi.flags = Notification.FLAG_AUTO_CANCEL;
+               notification.flags = Notification.FLAG_AUTO_CANCEL;
 
-        notificationManager.notify(88, notifi);
+        notificationManager.notify(88, notification);
         } catch (Exception e) {
             Log.d("notiEr",e.toString());
         }
