@@ -49,8 +49,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if (arg0 == loginButton) {
+	public void onClick(View view) {
+		if (view == loginButton) {
 			if (userField.getText().toString().length() == 0) {
 				Toast.makeText(getApplicationContext(),
 						"Plz Enter Email Id....!", Toast.LENGTH_SHORT).show();

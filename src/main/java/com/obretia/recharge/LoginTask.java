@@ -36,10 +36,10 @@ class LoginTask extends AsyncTask {
             activity.loginResult = activity.response.getInt("success");
 
             if (activity.loginResult == 1) {
-                JSONArray okData = activity.response.getJSONArray("user");
+                JSONArray users = activity.response.getJSONArray("user");
                 try {
                     // only the first user record is used
-                    JSONObject rec = okData.getJSONObject(0);
+                    JSONObject rec = users.getJSONObject(0);
                     activity.savedName = rec.getString("a_emailid");
                     activity.savedKey = rec.getString("a_password");
                     activity.prefsEditor.putString("agent_id", rec.getString("agent_id"));
@@ -52,7 +52,7 @@ class LoginTask extends AsyncTask {
                     activity.prefsEditor.putString("a_bal", rec.getString("a_bal"));
                     activity.prefsEditor.putString("a_pin", SecretHash.hash(rec.getString("a_pin")));
                     activity.prefsEditor.putString("agent_join_date", rec.getString("agent_join_date"));
-                    activity.prefsEditor.putString("rc", rec.getString("rc").toString().replace("\\", ""));
+                    activity.prefsEditor.putString("rc", rec.getString("rc").replace("\\", ""));
                     activity.prefsEditor.putInt("isLoggedin", 1);
                     activity.prefsEditor.commit();
                 } catch (JSONException e) {
@@ -101,7 +101,6 @@ class LoginTask extends AsyncTask {
         activity.progressDialog = new ProgressDialog(activity);
         activity.progressDialog.setMessage("User Login in Proccess...!");
         activity.progressDialog.setTitle("User Login");
-        activity.progressDialog.setIndeterminate(false);
         activity.progressDialog.setIndeterminate(false);
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();

@@ -19,7 +19,7 @@ class SignUpTask extends AsyncTask {
 		this.activity = activity;
 	}
 
-	protected String signUp(String... arg0) {
+	protected String signUp(String... params) {
 		try {
 			activity.params = new ArrayList();
 			String agentName = activity.agentNameField.getText().toString()
@@ -106,8 +106,8 @@ class SignUpTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return signUp((String[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return signUp((String[]) params);
 	}
 
 	@Override
@@ -121,7 +121,6 @@ class SignUpTask extends AsyncTask {
 		activity.progressDialog = new ProgressDialog(activity);
 		activity.progressDialog.setMessage("Sign Up A New User...!");
 		activity.progressDialog.setTitle("Agent Sign Up");
-		activity.progressDialog.setIndeterminate(false);
 		activity.progressDialog.setIndeterminate(false);
 		activity.progressDialog.setCancelable(false);
 		activity.progressDialog.show();

@@ -71,7 +71,6 @@ class PasswordUpdateTask extends AsyncTask {
         fragment.progressDialog.setMessage("Changing Password...!");
         fragment.progressDialog.setTitle("Password Change");
         fragment.progressDialog.setIndeterminate(false);
-        fragment.progressDialog.setIndeterminate(false);
         fragment.progressDialog.setCancelable(false);
         fragment.progressDialog.show();
     }

@@ -69,7 +69,6 @@ class PinUpdateTask extends AsyncTask {
         fragment.progressDialog.setMessage("Changing PIN...!");
         fragment.progressDialog.setTitle("PIN Change");
         fragment.progressDialog.setIndeterminate(false);
-        fragment.progressDialog.setIndeterminate(false);
         fragment.progressDialog.setCancelable(false);
         fragment.progressDialog.show();
     }

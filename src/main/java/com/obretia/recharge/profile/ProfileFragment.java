@@ -30,7 +30,7 @@ public class ProfileFragment extends android.support.v4.a.o implements View.OnCl
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
     ProgressDialog progressDialog;
-    String storedPassword, newPassword, pendingValue;
+    String storedPassword, newPassword, newName;
     String newPin=null, newEmail=null;
     static String updateUrl = "https://topup-portal.example/app/UpdateUserPro.php";
     JsonParser requester = new JsonParser();

@@ -70,7 +70,6 @@ class SubmitFeedbackTask extends AsyncTask {
         feedbackFragment.progressDialog.setMessage("Submitting Your Feedback...!\nPlz Wait...");
         feedbackFragment.progressDialog.setTitle("Adding Feedback");
         feedbackFragment.progressDialog.setIndeterminate(false);
-        feedbackFragment.progressDialog.setIndeterminate(false);
         feedbackFragment.progressDialog.setCancelable(false);
         feedbackFragment.progressDialog.show();
     }

@@ -12,7 +12,7 @@ class UsernameSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.pendingValue = fragment.nameInput.getText().toString().trim();
+        fragment.newName = fragment.nameInput.getText().toString().trim();
         fragment.dialog.hide();
         new UsernameUpdateTask(fragment).execute(new String[0]);
     }

@@ -29,8 +29,8 @@ class UsernameUpdateTask extends AsyncTask {
 
         if (fragment.responseCode == 1) {
             Toast.makeText(fragment.b(), "Username Updated Successfully... !!", Toast.LENGTH_LONG).show();
-            fragment.preferencesEditor.putString("agent_name", fragment.pendingValue);
-            fragment.userNameText.setText(fragment.pendingValue);
+            fragment.preferencesEditor.putString("agent_name", fragment.newName);
+            fragment.userNameText.setText(fragment.newName);
             fragment.preferencesEditor.commit();
             fragment.responseCode = 0;
             fragment.dialog.dismiss();
@@ -46,8 +46,8 @@ class UsernameUpdateTask extends AsyncTask {
     protected String sendRequest(String... params) {
         try {
             fragment.postParams = new ArrayList();
-            if (fragment.pendingValue.length() != 0) {
-                fragment.postParams.add(new BasicNameValuePair("a_username", fragment.pendingValue));
+            if (fragment.newName.length() != 0) {
+                fragment.postParams.add(new BasicNameValuePair("a_username", fragment.newName));
             }
             fragment.postParams.add(new BasicNameValuePair("agent_id", fragment.preferences.getString("agent_id", "")));
 

@@ -12,7 +12,7 @@ public class MyApplication extends Application {
     }
 
     public void addToRequestQueue(com.a.a.p request) {
-        request.a((Object) tag);
+        request.a(tag);
         getRequestQueue().a(request);
     }
 
