@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback (job 10) and profile (job 11), each reached from the drawer. */
+/** Feedback and profile, each reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
