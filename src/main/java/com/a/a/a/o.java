@@ -12,22 +12,22 @@ import java.io.UnsupportedEncodingException;
  */
 public abstract class o extends p {
     /** Content type for request. */
-    private static final String a = String.format("application/json; charset=%s", "utf-8");
+    private static final String CONTENT_TYPE = String.format("application/json; charset=%s", "utf-8");
 
-    private final v b;
-    private final String c;
+    private final v listener;
+    private final String requestBody;
 
     public o(int method, String url, String requestBody, v listener,
             u errorListener) {
         super(method, url, errorListener);
 
-        this.b = listener;
-        this.c = requestBody;
+        this.listener = listener;
+        this.requestBody = requestBody;
     }
 
     @Override
     protected void b(Object response) {
-        b.a(response);
+        listener.a(response);
     }
 
     @Override
@@ -42,16 +42,16 @@ public abstract class o extends p {
 
     @Override
     public String n() {
-        return a;
+        return CONTENT_TYPE;
     }
 
     @Override
     public byte[] o() {
         try {
-            return c == null ? null : c.getBytes("utf-8");
+            return requestBody == null ? null : requestBody.getBytes("utf-8");
         } catch (UnsupportedEncodingException uee) {
             ab.d("Unsupported Encoding while trying "
-                    + "to get the bytes of %s using %s", c, "utf-8");
+                    + "to get the bytes of %s using %s", requestBody, "utf-8");
             return null;
         }
     }

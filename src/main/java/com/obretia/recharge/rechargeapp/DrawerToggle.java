@@ -8,8 +8,8 @@ import android.view.View;
 class DrawerToggle extends android.support.v7.a.e {
 	final MobileHome home;
 
-	DrawerToggle(MobileHome home, Activity activity, DrawerLayout dlayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-		super(activity, dlayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+	DrawerToggle(MobileHome home, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+		super(activity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
 		this.home = home;
 	}
 
