@@ -31,7 +31,7 @@ class RechargeHistoryResponseListener implements com.a.a.v {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				try {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
-					RechargeItem rechargeEntry = new RechargeItem(
+					RechargeItem rechargeItem = new RechargeItem(
 							jsonObject.getString("mobile_no"),
 							jsonObject.getString("operetor"),
 							jsonObject.getString("recharge_amount"),
@@ -41,7 +41,7 @@ class RechargeHistoryResponseListener implements com.a.a.v {
 							jsonObject.getString("order_id"),
 							jsonObject.getString("available_balance"),
 							jsonObject.getString("opening_balance"));
-					fragment.items.add(0, rechargeEntry);
+					fragment.items.add(0, rechargeItem);
 					fragment.listView.smoothScrollToPosition(20);
 				} catch (JSONException e) {
 					Log.e(fragment.logTag, "JSON Parsing error: " + e.getMessage());
